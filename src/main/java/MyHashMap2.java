@@ -1,0 +1,4 @@
+import java.util.HashMap;
+
+public class MyHashMap2 extends HashMap{
+}
