@@ -52,7 +52,7 @@ public class RCTest {
     return frame("Reverse/Complement");
   }
 
-  // Types the input under the prompt, picks the type and presses Go, as a user does
+  // Puts the text in the area, picks the type and presses Go, as a user does
   private static String go(int type, String text){
     Frame f = open();
     find(f, JTextArea.class, null).setText(text);
