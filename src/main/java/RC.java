@@ -7,6 +7,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.util.HashMap;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -124,7 +125,7 @@ public class RC extends JFrame{
     String temp = new String();
 
     //Init. map
-    MyHashMap2 hmIn2Out = new MyHashMap2();
+    HashMap hmIn2Out = new HashMap();
     hmIn2Out.put("A","T");      hmIn2Out.put("C","G");    hmIn2Out.put("G","C");
     hmIn2Out.put("T","A");      hmIn2Out.put("U","A");    hmIn2Out.put("M","K");
     hmIn2Out.put("R","Y");      hmIn2Out.put("W","W");    hmIn2Out.put("S","S");

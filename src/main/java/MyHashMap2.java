@@ -1,4 +1,0 @@
-import java.util.HashMap;
-
-public class MyHashMap2 extends HashMap{
-}
