@@ -1,4 +1,5 @@
 import java.awt.BorderLayout;
+import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
@@ -17,7 +18,7 @@ public class Err extends JFrame{
     addWindowListener(new WindowAdapter(){
       public void windowClosing(WindowEvent e){ dispose(); }
     });
-    JPanel panel = (JPanel) getContentPane();
+    Container panel = getContentPane();
     panel.setLayout(new BorderLayout());
     panel.add(new JLabel(message.trim(), JLabel.CENTER), BorderLayout.CENTER);
 

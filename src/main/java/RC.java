@@ -56,7 +56,7 @@ public class RC extends JFrame{
       // Disposing rather than exiting leaves the rest of the running program alive.
       public void windowClosing(WindowEvent e){ dispose(); }
     });
-    JPanel panel = (JPanel) getContentPane();
+    Container panel = getContentPane();
     panel.setLayout(new BorderLayout());
 
     //Dropdown box
@@ -135,9 +135,7 @@ public class RC extends JFrame{
 
     seq.trim();
     seq = seq.toUpperCase();
-    char[] TT = new char[seq.length()];
-    TT = seq.toCharArray();
-    String s = new String();
+    char[] TT = seq.toCharArray();
     char[] TT1 = new char[seq.length()];
     char[] tt = new char[1];
 
