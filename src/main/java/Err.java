@@ -22,9 +22,9 @@ public class Err extends JFrame{
     panel.setLayout(new BorderLayout());
     panel.add(new JLabel(message.trim(), JLabel.CENTER), BorderLayout.CENTER);
 
-    JPanel ppp = new JPanel();
-    ppp.add(ok);
-    panel.add(ppp, BorderLayout.SOUTH);
+    JPanel buttonPanel = new JPanel();
+    buttonPanel.add(ok);
+    panel.add(buttonPanel, BorderLayout.SOUTH);
     ok.addActionListener(new ActionListener(){
       public void actionPerformed(ActionEvent e){
         dispose();

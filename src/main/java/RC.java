@@ -60,21 +60,21 @@ public class RC extends JFrame{
     panel.setLayout(new BorderLayout());
 
     //Dropdown box
-    JPanel ppp01 = new JPanel();
+    JPanel typePanel = new JPanel();
     typeBox = new JComboBox(types);
-    ppp01.add(typeBox);
-    panel.add(ppp01, BorderLayout.NORTH);
+    typePanel.add(typeBox);
+    panel.add(typePanel, BorderLayout.NORTH);
 
     //Set and add scroll-able text area
     ta.setText(start);
     panel.add(new JScrollPane(ta), BorderLayout.CENTER);
   
     //Add buttons
-    JPanel ppp = new JPanel();
-    ppp.add(go);
-    ppp.add(clear);
-    ppp.add(print);
-    panel.add(ppp, BorderLayout.SOUTH);
+    JPanel buttonPanel = new JPanel();
+    buttonPanel.add(go);
+    buttonPanel.add(clear);
+    buttonPanel.add(print);
+    panel.add(buttonPanel, BorderLayout.SOUTH);
 
     //Button functions
     go.addActionListener(new ActionListener(){
