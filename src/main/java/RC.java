@@ -135,22 +135,22 @@ public class RC extends JFrame{
 
     seq.trim();
     seq = seq.toUpperCase();
-    char[] TT = seq.toCharArray();
-    char[] TT1 = new char[seq.length()];
-    char[] tt = new char[1];
+    char[] inChars = seq.toCharArray();
+    char[] outChars = new char[seq.length()];
+    char[] oneChar = new char[1];
 
     for (i=0; i<seq.length(); i++){
-      tt[0] = TT[i];
+      oneChar[0] = inChars[i];
 
-      if (new String(tt).equals(" ")){
-        TT1[seq.length()-1-i] = ' ';
+      if (new String(oneChar).equals(" ")){
+        outChars[seq.length()-1-i] = ' ';
       }
-      else if (hmIn2Out.containsKey(new String(tt))){
-        TT1[seq.length()-1-i] = hmIn2Out.get(new String(tt)).toString().toCharArray()[0];
+      else if (hmIn2Out.containsKey(new String(oneChar))){
+        outChars[seq.length()-1-i] = hmIn2Out.get(new String(oneChar)).toString().toCharArray()[0];
       }
       else{
         flag = true;
-        temp+=" "+new String(tt);      
+        temp+=" "+new String(oneChar);      
       }
     }
 
@@ -162,7 +162,7 @@ public class RC extends JFrame{
       errWindow.show();
       return "";
     }
-    return new String(TT1);
+    return new String(outChars);
   }//RC ends here
   
   //Remove the prompt line
@@ -177,22 +177,22 @@ public class RC extends JFrame{
   public String removeAllNonLetters(String s)
   {
     StringBuffer strBuff = new StringBuffer(s);
-    int nonWhiteSpace = 0;
-    for (nonWhiteSpace = 0;
-    nonWhiteSpace < strBuff.length()
-    && Character.isJavaIdentifierStart(strBuff.charAt(nonWhiteSpace)); nonWhiteSpace++)
+    int kept = 0;
+    for (kept = 0;
+    kept < strBuff.length()
+    && Character.isJavaIdentifierStart(strBuff.charAt(kept)); kept++)
     ;
-    if (nonWhiteSpace < strBuff.length())
+    if (kept < strBuff.length())
     {
-      for (int toCopy = nonWhiteSpace + 1; toCopy < strBuff.length(); toCopy++)
+      for (int toCopy = kept + 1; toCopy < strBuff.length(); toCopy++)
       {
         if (Character.isJavaIdentifierStart(strBuff.charAt(toCopy)))
         {
-          strBuff.setCharAt(nonWhiteSpace++, strBuff.charAt(toCopy));
+          strBuff.setCharAt(kept++, strBuff.charAt(toCopy));
         }
       } 
     } 
-    strBuff.setLength(nonWhiteSpace);
+    strBuff.setLength(kept);
     return strBuff.toString();
   }//removeAllNonLetters ends here
 
